@@ -108,7 +108,7 @@ public class SwaggerToFunctionModuleConverter<S extends Swagger, T extends Funct
         	// The option is added only when at least one media type was listed, so an empty
         	// produces list adds nothing.
         	if(listOfMediaTypesForProduces.size() > 0) {
-        		OptionDefinition.OptionValue ov = new OptionDefinition.OptionValue(RestOptionEnum.OPTION_DEFINITION_PRODUCES, listOfMediaTypesForProduces);
+        		OptionDefinition.OptionValue ov = RestOptionEnum.OPTION_DEFINITION_PRODUCES.new OptionValue(listOfMediaTypesForProduces);
                 functionModule.addOptions(ov);
         	}
         }
@@ -126,15 +126,15 @@ public class SwaggerToFunctionModuleConverter<S extends Swagger, T extends Funct
         		}
         	}
         	if(listOfMediaTypesForConsumes.size() > 0) {
-        		OptionDefinition.OptionValue ov = new OptionDefinition.OptionValue(RestOptionEnum.OPTION_DEFINITION_CONSUMES, listOfMediaTypesForConsumes);
+        		OptionDefinition.OptionValue ov = RestOptionEnum.OPTION_DEFINITION_CONSUMES.new OptionValue(listOfMediaTypesForConsumes);
         		functionModule.addOptions(ov);
         	}
         }
         
         // The base path is always added as the path option, even when the document defines none
         // and the value is null.
-        OptionDefinition.OptionValue ov = new OptionDefinition.OptionValue(
-    			RestOptionEnum.OPTION_DEFINITION_PATH, swagger.getBasePath());
+        OptionDefinition.OptionValue ov = RestOptionEnum.OPTION_DEFINITION_PATH.new OptionValue(
+    			swagger.getBasePath());
 
     	functionModule.addOptions(ov);
     	
@@ -152,7 +152,7 @@ public class SwaggerToFunctionModuleConverter<S extends Swagger, T extends Funct
     	}
     	
     	// Every generated module is marked to be generated as a session bean.
-    	OptionDefinition.OptionValue optionValue = new OptionDefinition.OptionValue(JaxrsOptionEnum.AS_SESSION_BEAN.getDefinition(Boolean.class), new Boolean(true));
+    	OptionDefinition.OptionValue optionValue = JaxrsOptionEnum.AS_SESSION_BEAN.getDefinition(Boolean.class).new OptionValue(new Boolean(true));
 
     	functionModule.addOptions(optionValue);
     	
