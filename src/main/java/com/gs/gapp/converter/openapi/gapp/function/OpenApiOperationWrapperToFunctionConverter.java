@@ -96,7 +96,8 @@ public class OpenApiOperationWrapperToFunctionConverter<S extends OperationWrapp
 			name = operation.getOperationId().replaceAll("[^a-zA-Z0-9]", "");
 		} else if (	pathName.indexOf("{") < 0 &&
 					pathName.indexOf("}") < 0 &&		
-					pathName.indexOf("/") >= 0) {
+					pathName.indexOf("/") >= 0 &&
+					pathName.split("/").length > 0) {
 			
 			String[] splittedPathName = pathName.split("/");
 
@@ -274,10 +275,11 @@ public class OpenApiOperationWrapperToFunctionConverter<S extends OperationWrapp
 			}
 		}
 		
-		// This picks the response whose code defines the success case, skipping "default". The
-		// first code in keySet order seeds the choice even if it is not 2xx. The first 2xx code
-		// then replaces it, and a later 2xx replaces that only when it is 200. For example, keys
-		// 201, 200, 404 select 200, while keys 404, 500 fall back to 404.
+		// This picks the response whose code defines the success case, skipping "default" and codes
+		// that HttpStatusCode cannot resolve. The first code in keySet order seeds the choice even
+		// if it is not 2xx. The first 2xx code then replaces it, and a later 2xx replaces that only
+		// when it is 200. For example, keys 201, 200, 404 select 200, while keys 404, 500 fall back
+		// to 404.
 		Response responseForSuccess = null;
 		HttpStatusCode httpStatusCodeForSuccess = null;
 		
@@ -292,7 +294,7 @@ public class OpenApiOperationWrapperToFunctionConverter<S extends OperationWrapp
 				httpStatusCodeForSuccess = httpStatusCode;
 			}
 			
-			if (httpStatusCode.isSuccess()) {
+			if (httpStatusCode != null && httpStatusCode.isSuccess()) {
 				if (responseForSuccess == null) {
 					responseForSuccess = response;
 					httpStatusCodeForSuccess = httpStatusCode;
@@ -305,7 +307,7 @@ public class OpenApiOperationWrapperToFunctionConverter<S extends OperationWrapp
 			}
 		}
 		
-		// This throws only when the responses hold nothing besides "default".
+		// This throws only when no response code besides "default" resolves to a status code.
 		if (httpStatusCodeForSuccess == null) {
 			throw new ModelConverterException("could not identify a response that represents the SUCCESS case", modelSourceElement);
 		}

@@ -138,16 +138,17 @@ public class SwaggerToFunctionModuleConverter<S extends Swagger, T extends Funct
 
     	functionModule.addOptions(ov);
     	
-    	// The paths map is not checked for null here, unlike definitions, produces and consumes.
-    	for(final String key : swagger.getPaths().keySet()) {
-    		final Path path = swagger.getPaths().get(key);
-    		PathWrapper pathWrapper = new PathWrapper(key, path, swagger);
-    		// One function is converted for each HTTP method defined on each path. The returned
-    		// function is not used in this method.
-    		for(final HttpMethod httpMethod : path.getOperationMap().keySet()) {
-    			final Operation operation = path.getOperationMap().get(httpMethod);
-    			OperationWrapper operationWrapper = new OperationWrapper(httpMethod, operation, swagger, pathWrapper);
-    			Function function = convertWithOtherConverter(Function.class, operationWrapper, functionModule);
+    	if(swagger.getPaths() != null) {
+    		for(final String key : swagger.getPaths().keySet()) {
+    			final Path path = swagger.getPaths().get(key);
+    			PathWrapper pathWrapper = new PathWrapper(key, path, swagger);
+    			// One function is converted for each HTTP method defined on each path. The returned
+    			// function is not used in this method.
+    			for(final HttpMethod httpMethod : path.getOperationMap().keySet()) {
+    				final Operation operation = path.getOperationMap().get(httpMethod);
+    				OperationWrapper operationWrapper = new OperationWrapper(httpMethod, operation, swagger, pathWrapper);
+    				Function function = convertWithOtherConverter(Function.class, operationWrapper, functionModule);
+    			}
     		}
     	}
     	

@@ -136,18 +136,19 @@ public class OpenApiToFunctionConverterTest {
 	@Test
 	public void functionNamingFallsBack() {
 		Set<ModelElementI> elements = convert("paths:\n"
+				+ "  /: {get: {tags: [root], responses: {'200': {description: ok}}}}\n"
 				+ "  /a/b: {get: {responses: {'200': {description: ok}}}}\n"
 				+ "  /c/{id}:\n"
 				+ "    get: {tags: [store], summary: x, responses: {'200': {description: ok}}}\n"
 				+ "    put: {summary: 'Do it!', responses: {'200': {description: ok}}}\n"
 				+ "    post: {operationId: 'find-pet_by id', responses: {'200': {description: ok}}}\n");
-		assertEquals("[getB, getstore, putDoit, findpetbyid]", describe(find(elements, FunctionModule.class, "T").getFunctions()));
+		assertEquals("[getroot, getB, getstore, putDoit, findpetbyid]", describe(find(elements, FunctionModule.class, "T").getFunctions()));
 	}
 
 	@Test
 	public void successResponseIsThe200ElseTheFirstCode() {
 		Set<ModelElementI> elements = convert("paths:\n"
-				+ "  /a: {get: {operationId: a, responses: {'201': {description: c, schema: {type: string}}, '200': {description: ok, schema: {type: integer}}, '404': {description: n}}}}\n"
+				+ "  /a: {get: {operationId: a, responses: {'299': {description: x}, '201': {description: c, schema: {type: string}}, '200': {description: ok, schema: {type: integer}}, '404': {description: n}}}}\n"
 				+ "  /b: {get: {operationId: b, responses: {'404': {description: n, schema: {type: string}}, '500': {description: e}}}}\n");
 		assertEquals("[result:SINT32[]]", describe(find(elements, Function.class, "a").getFunctionOutParameters()));
 		assertEquals("[result:STRING[]]", describe(find(elements, Function.class, "b").getFunctionOutParameters()));
