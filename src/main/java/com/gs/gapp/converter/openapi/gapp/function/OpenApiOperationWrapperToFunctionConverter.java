@@ -242,7 +242,7 @@ public class OpenApiOperationWrapperToFunctionConverter<S extends OperationWrapp
 						RefModel refModel = (RefModel)bodyParameter.getSchema();
 						
 						Entity entity = persistenceModule.getEntity(refModel.getSimpleRef());
-						ComplexType complexType = (ComplexType)convertWithOtherConverter(ComplexType.class, entity);
+						ComplexType complexType = convertWithOtherConverter(ComplexType.class, entity);
 						
 						FunctionParameter functionParameter = new FunctionParameter(parameter.getName());
 						modelTargetElement.addFunctionInParameter(functionParameter);
@@ -262,7 +262,7 @@ public class OpenApiOperationWrapperToFunctionConverter<S extends OperationWrapp
 				System.out.println("ref param, simple ref:" + refParameter.getSimpleRef());				
 
 				Entity entity = persistenceModule.getEntity(refParameter.getSimpleRef());
-				ComplexType complexType = (ComplexType)convertWithOtherConverter(ComplexType.class, entity);
+				ComplexType complexType = convertWithOtherConverter(ComplexType.class, entity);
 				
 				FunctionParameter functionParameter = new FunctionParameter(parameter.getName());
 				modelTargetElement.addFunctionInParameter(functionParameter);
@@ -425,7 +425,7 @@ public class OpenApiOperationWrapperToFunctionConverter<S extends OperationWrapp
 									throw new ModelConverterException("could not get entity for simple ref '" + refProperty.getSimpleRef() + "'");
 								}
 
-								ComplexType complexType = (ComplexType)convertWithOtherConverter(ComplexType.class, entity);
+								ComplexType complexType = convertWithOtherConverter(ComplexType.class, entity);
 
 								if (complexType != null) {
 									functionParameterType = complexType;
@@ -443,11 +443,11 @@ public class OpenApiOperationWrapperToFunctionConverter<S extends OperationWrapp
 					// code. For example, "getPets" with code 200 gives "getPets200ResponseType".
 					// That entity is then converted to a complex type like any referenced one.
 					String composedObjectPropertyName = modelSourceElement.getName() + httpCode + "ResponseType";
-					Entity entity = (Entity)convertWithOtherConverter(Entity.class, new ObjectPropertyWrapper(composedObjectPropertyName, objectPropertyX, modelSourceElement.getOpenApiModel()));
+					Entity entity = convertWithOtherConverter(Entity.class, new ObjectPropertyWrapper(composedObjectPropertyName, objectPropertyX, modelSourceElement.getOpenApiModel()));
 					if (entity == null) {
 						throw new ModelConverterException("could not convert object property " + objectPropertyX + " to an entity");
 					}
-					ComplexType complexType = (ComplexType)convertWithOtherConverter(ComplexType.class, entity);
+					ComplexType complexType = convertWithOtherConverter(ComplexType.class, entity);
 
 					if (complexType != null) {
 						functionParameterType = complexType;
@@ -465,7 +465,7 @@ public class OpenApiOperationWrapperToFunctionConverter<S extends OperationWrapp
 							throw new ModelConverterException("could not get entity for simple ref '" + refProperty.getSimpleRef() + "'");
 						}
 
-						ComplexType complexType = (ComplexType)convertWithOtherConverter(ComplexType.class, entity);
+						ComplexType complexType = convertWithOtherConverter(ComplexType.class, entity);
 
 						if (complexType != null) {
 							functionParameterType = complexType;
@@ -493,7 +493,7 @@ public class OpenApiOperationWrapperToFunctionConverter<S extends OperationWrapp
 						Field field = new Field(
 								new StringBuilder("responseCode")
 								.append(StringTools.firstUpperCase(httpCode)).toString(),
-								(ComplexType)result
+								result
 						);
 						field.setType(functionParameterType);
 						field.setCollectionType(collectionType);
