@@ -126,8 +126,6 @@ public class OpenApiOperationWrapperToFunctionConverter<S extends OperationWrapp
 		PersistenceModule persistenceModule = functionModule.getPersistenceModules().iterator().next();
 		
 		Operation operation = modelSourceElement.getOperation();
-		HttpMethod httpMethod = modelSourceElement.getHttpMethod();
-		PathWrapper pathWrapper = modelSourceElement.getPathWrapper();
 
 		OptionDefinition.OptionValue optionValue = RestOptionEnum.OPTION_DEFINITION_PATH.new OptionValue(modelSourceElement.getPathWrapper().getName());
 		modelTargetElement.addOptions(optionValue);
@@ -174,7 +172,6 @@ public class OpenApiOperationWrapperToFunctionConverter<S extends OperationWrapp
 				
 				System.out.println("serializable param, type:" + serializableParameter.getType() + ", format:" + serializableParameter.getFormat() + ", collection format:" + serializableParameter.getCollectionFormat() + ", pattern:" + serializableParameter.getPattern() + ", items:" + (serializableParameter.getItems() == null ? "-noitem-" : serializableParameter.getItems().getName()));
 				
-				String type = serializableParameter.getType();
 				
 				FunctionParameter functionParameter = new FunctionParameter(parameter.getName());
 				modelTargetElement.addFunctionInParameter(functionParameter);
@@ -192,25 +189,21 @@ public class OpenApiOperationWrapperToFunctionConverter<S extends OperationWrapp
 				// Only cookie, form, header, path and query parameters receive a param-type
 				// option. Any other serializable kind keeps optionValue null and gets no option.
 				if (parameter instanceof CookieParameter) {
-					CookieParameter cookieParameter = (CookieParameter)parameter;
 					System.out.println("cookie param,");
 					
 					optionValue =
 							RestOptionEnum.OPTION_DEFINITION_PARAM_TYPE.new OptionValue(ParamTypeEnum.COOKIE_PARAM.getName());
 				} else if (parameter instanceof FormParameter) {
-					FormParameter formParameter = (FormParameter)parameter;
 					System.out.println("form param,");
 					
 					optionValue =
 							RestOptionEnum.OPTION_DEFINITION_PARAM_TYPE.new OptionValue(ParamTypeEnum.FORM_PARAM.getName());
 				} else if (parameter instanceof HeaderParameter) {
-					HeaderParameter headerParameter = (HeaderParameter)parameter;
 					System.out.println("header param,");
 					
 					optionValue =
 							RestOptionEnum.OPTION_DEFINITION_PARAM_TYPE.new OptionValue(ParamTypeEnum.HEADER_PARAM.getName());
 				} else if (parameter instanceof PathParameter) {
-					PathParameter pathParameter = (PathParameter)parameter;
 					System.out.println("path param,");
 					
 					optionValue =
@@ -390,7 +383,6 @@ public class OpenApiOperationWrapperToFunctionConverter<S extends OperationWrapp
 				// Every response schema has to extend AbstractProperty, or this cast throws a
 				// ClassCastException.
 				AbstractProperty abstractProperty = (AbstractProperty)objectProperty;
-				String type = abstractProperty.getType();
 				
 				Type functionParameterType = null;
 				CollectionType collectionType = null;

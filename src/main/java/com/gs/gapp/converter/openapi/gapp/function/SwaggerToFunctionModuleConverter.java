@@ -66,9 +66,7 @@ public class SwaggerToFunctionModuleConverter<S extends Swagger, T extends Funct
 	    		// Only ComposedModel and ModelImpl definitions produce entities. RefModel and
 	    		// ArrayModel definitions are skipped here.
 	    		if(model instanceof RefModel) {
-	    			final RefModel refModel = (RefModel) model;
 	    		} else if(model instanceof ArrayModel) {
-	    			final ArrayModel arrayModel = (ArrayModel) model;
 	    		} else if(model instanceof ComposedModel) {
 	    			final ComposedModel composedModel = (ComposedModel) model;
 	    			ComposedModelWrapper composedModelWrapper = new ComposedModelWrapper(key, composedModel, swagger);
@@ -147,13 +145,13 @@ public class SwaggerToFunctionModuleConverter<S extends Swagger, T extends Funct
     			for(final HttpMethod httpMethod : path.getOperationMap().keySet()) {
     				final Operation operation = path.getOperationMap().get(httpMethod);
     				OperationWrapper operationWrapper = new OperationWrapper(httpMethod, operation, swagger, pathWrapper);
-    				Function function = convertWithOtherConverter(Function.class, operationWrapper, functionModule);
+    				convertWithOtherConverter(Function.class, operationWrapper, functionModule);
     			}
     		}
     	}
     	
     	// Every generated module is marked to be generated as a session bean.
-    	OptionDefinition.OptionValue optionValue = JaxrsOptionEnum.AS_SESSION_BEAN.getDefinition(Boolean.class).new OptionValue(new Boolean(true));
+    	OptionDefinition.OptionValue optionValue = JaxrsOptionEnum.AS_SESSION_BEAN.getDefinition(Boolean.class).new OptionValue(Boolean.TRUE);
 
     	functionModule.addOptions(optionValue);
     	
