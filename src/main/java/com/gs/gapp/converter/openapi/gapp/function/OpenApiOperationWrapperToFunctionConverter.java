@@ -365,24 +365,24 @@ public class OpenApiOperationWrapperToFunctionConverter<S extends OperationWrapp
 				}
 			}
 
-			Property objectProperty = response.getSchema();
+			Property responseSchema = response.getSchema();
 			
 			FunctionParameter functionParameter = null;
 			
 			// Only the selected success code produces the "result" out parameter. If that code is
 			// a fallback non-2xx code, the schema goes to the out parameter and not to a field of
 			// its exception, because the parameter is checked first below.
-			if (httpStatusCodeForSuccess == httpStatusCode && objectProperty != null) {
+			if (httpStatusCodeForSuccess == httpStatusCode && responseSchema != null) {
 				functionParameter = new FunctionParameter("result");
 				modelTargetElement.addFunctionOutParameter(functionParameter);
 
 				functionParameter.setParameterType(ParameterType.OUT);
 			}
 			
-			if (objectProperty != null) {
+			if (responseSchema != null) {
 				// Every response schema has to extend AbstractProperty, or this cast throws a
 				// ClassCastException.
-				AbstractProperty abstractProperty = (AbstractProperty)objectProperty;
+				AbstractProperty abstractProperty = (AbstractProperty)responseSchema;
 				
 				Type functionParameterType = null;
 				CollectionType collectionType = null;
@@ -428,16 +428,16 @@ public class OpenApiOperationWrapperToFunctionConverter<S extends OperationWrapp
 						}
 					}
 				} else if (abstractProperty instanceof ObjectProperty) {
-					ObjectProperty objectPropertyX = (ObjectProperty)abstractProperty;
-					System.out.println("object property, name:" + objectPropertyX.getName());
+					ObjectProperty inlineObjectProperty = (ObjectProperty)abstractProperty;
+					System.out.println("object property, name:" + inlineObjectProperty.getName());
 					
 					// An inline object gets a synthetic entity named after the wrapper plus the
 					// code. For example, "getPets" with code 200 gives "getPets200ResponseType".
 					// That entity is then converted to a complex type like any referenced one.
 					String composedObjectPropertyName = modelSourceElement.getName() + httpCode + "ResponseType";
-					Entity entity = convertWithOtherConverter(Entity.class, new ObjectPropertyWrapper(composedObjectPropertyName, objectPropertyX, modelSourceElement.getOpenApiModel()));
+					Entity entity = convertWithOtherConverter(Entity.class, new ObjectPropertyWrapper(composedObjectPropertyName, inlineObjectProperty, modelSourceElement.getOpenApiModel()));
 					if (entity == null) {
-						throw new ModelConverterException("could not convert object property " + objectPropertyX + " to an entity");
+						throw new ModelConverterException("could not convert object property " + inlineObjectProperty + " to an entity");
 					}
 					ComplexType complexType = convertWithOtherConverter(ComplexType.class, entity);
 
