@@ -18,14 +18,12 @@ import com.gs.gapp.metamodel.openapi.PathWrapper;
 import com.gs.gapp.metamodel.persistence.Entity;
 import com.gs.gapp.metamodel.persistence.PersistenceModule;
 
-import io.swagger.models.ArrayModel;
 import io.swagger.models.ComposedModel;
 import io.swagger.models.HttpMethod;
 import io.swagger.models.Model;
 import io.swagger.models.ModelImpl;
 import io.swagger.models.Operation;
 import io.swagger.models.Path;
-import io.swagger.models.RefModel;
 import io.swagger.models.Swagger;
 
 import java.util.ArrayList;
@@ -65,9 +63,7 @@ public class SwaggerToFunctionModuleConverter<S extends Swagger, T extends Funct
 	    		
 	    		// Only ComposedModel and ModelImpl definitions produce entities. RefModel and
 	    		// ArrayModel definitions are skipped here.
-	    		if(model instanceof RefModel) {
-	    		} else if(model instanceof ArrayModel) {
-	    		} else if(model instanceof ComposedModel) {
+	    		if(model instanceof ComposedModel) {
 	    			final ComposedModel composedModel = (ComposedModel) model;
 	    			ComposedModelWrapper composedModelWrapper = new ComposedModelWrapper(key, composedModel, swagger);
 	    			Entity entity = convertWithOtherConverter(Entity.class, composedModelWrapper, functionModule);
