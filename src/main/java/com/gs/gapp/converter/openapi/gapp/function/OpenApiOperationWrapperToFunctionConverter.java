@@ -172,7 +172,6 @@ public class OpenApiOperationWrapperToFunctionConverter<S extends OperationWrapp
 				
 				System.out.println("serializable param, type:" + serializableParameter.getType() + ", format:" + serializableParameter.getFormat() + ", collection format:" + serializableParameter.getCollectionFormat() + ", pattern:" + serializableParameter.getPattern() + ", items:" + (serializableParameter.getItems() == null ? "-noitem-" : serializableParameter.getItems().getName()));
 				
-				
 				FunctionParameter functionParameter = new FunctionParameter(parameter.getName());
 				modelTargetElement.addFunctionInParameter(functionParameter);
 
